@@ -36,6 +36,7 @@ public class Tool {
         StringWriter sw = new StringWriter();
         PrintWriter pw = new PrintWriter(sw);
         e.printStackTrace(pw);
+        Log.v("xx", sw.toString());
     }
 
 
@@ -43,6 +44,7 @@ public class Tool {
         if (bundle == null) return;
         for (String key : bundle.keySet()) {
             Object value = bundle.get(key);
+            Log.v(tag, key + "=" + value);
         }
     }
 
@@ -51,7 +53,7 @@ public class Tool {
 
 
             for (Object o : args) {
-
+                Log.v("xx", String.valueOf(o));
             }
         } catch (Exception e) {
             printException(e);
@@ -59,7 +61,7 @@ public class Tool {
     }
 
     public static void showMsg(Context ctx, String msg) {
-
+        Toast.makeText(ctx, msg, Toast.LENGTH_SHORT).show();
     }
 
     public static String getString(ByteBuffer buffer) {
