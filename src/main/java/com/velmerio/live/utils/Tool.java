@@ -84,6 +84,8 @@ public class Tool {
             connection.connect();
             InputStream input = connection.getInputStream();
             Bitmap myBitmap = BitmapFactory.decodeStream(input);
+            input.close();
+            connection.disconnect();
             return myBitmap;
         } catch (Exception e) {
             printException(e);
@@ -95,6 +97,7 @@ public class Tool {
         try {
             InputStream is = (InputStream) new URL(url).getContent();
             Drawable d = Drawable.createFromStream(is, "src");
+            is.close();
             return d;
         } catch (Exception e) {
             printException(e);
