@@ -2,9 +2,9 @@ package com.velmerio.live;
 
 import android.app.Application;
 import android.view.View;
-import android.widget.Toast;
 
 import com.velmerio.live.utils.DataConfig;
+import com.velmerio.live.utils.Tool;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,6 +34,6 @@ public class App extends Application {
     }
 
     public void showToast(String message) {
-        Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
+        Tool.showMsg(this, message);
     }
 }
