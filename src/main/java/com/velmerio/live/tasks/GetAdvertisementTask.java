@@ -49,13 +49,13 @@ public class GetAdvertisementTask extends AsyncTask{
 			img1Url = Constants.URL_HOST + img1;
 			
 			final Drawable drawable = Tool.LoadImageFromWebOperations(Constants.URL_HOST + img2);
-			android.os.Handler handler = new android.os.Handler(Looper.getMainLooper());
+			Handler handler = new Handler(Looper.getMainLooper());
 			handler.post(new Runnable() {
 			    @Override
 			    public void run() {
 			  //更新广告图
 			        if(drawable != null){
-			        	Log.v("xx", "更新广告drawable："+String.valueOf(drawable));
+			        	Log.v("xx", "更新广告drawable："+drawable);
 			        	upDateAssistImg.onUpdate( drawable  , ad_url2);
 			        }
 			        

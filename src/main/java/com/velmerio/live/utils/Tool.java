@@ -77,7 +77,7 @@ public class Tool {
     public static Bitmap getBitmapFromURL(String src) {
 
         try {
-            java.net.URL url = new java.net.URL(src);
+            URL url = new URL(src);
             HttpURLConnection connection = (HttpURLConnection) url
                     .openConnection();
             connection.setDoInput(true);
