@@ -16,7 +16,7 @@ public class ContentChangeActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_content);
 
-        etContent = (EditText) findViewById(R.id.et_content);
+        etContent = findViewById(R.id.et_content);
 
         etContent.setText(App.getInstance().config.getContent());
     }
